@@ -1,0 +1,60 @@
+package com.pelbezo.kunicam.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.facebook.R;
+
+import unnamed.AppResources;
+
+/**
+ * A frame holding one inflated image view, whose selected state follows the button's own.
+ */
+public class AnimateButton extends FrameLayout {
+
+    private ImageView imageView;
+    public AnimateButton(Context context) {
+        super(context);
+        inflateView(R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Title);
+    }
+
+    public AnimateButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflateView(R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Title);
+        // Attributes go after inflation because they write into the image view found there.
+        applyAttributes(attrs);
+    }
+
+
+    private void applyAttributes(AttributeSet attrs) {
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.AnimateButton);
+        // A missing image or padding attribute reads as 0, which leaves the image empty and the
+        // padding at zero.
+        int bitmapId = typedArray.getResourceId(0, 0);
+        int paddingDimension = ((int) typedArray.getDimension(1, 0f));
+        typedArray.recycle();
+
+        imageView.setImageResource(bitmapId);
+        imageView.setPadding(paddingDimension, paddingDimension, paddingDimension, paddingDimension);
+    }
+
+
+    protected void inflateView(int layout) {
+        LayoutInflater inflater = (LayoutInflater)
+                getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(layout, this, true);
+        imageView = (ImageView) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.imageview);
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        isSelected();
+        // Selection is forwarded so the image view's drawable can reflect the selected state.
+        imageView.setSelected(selected);
+        super.setSelected(selected);
+    }
+}

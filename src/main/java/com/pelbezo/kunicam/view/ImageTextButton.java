@@ -1,0 +1,120 @@
+package com.pelbezo.kunicam.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.R;
+
+import unnamed.AppResources;
+import unnamed.DisplayUtils;
+
+/**
+ * A frame holding an image view and a text view, both bound by ButterKnife from the inflated
+ * layout and set up from XML attributes.
+ */
+public class ImageTextButton extends FrameLayout {
+  @BindView(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.imageview)
+  ImageView imageView;
+
+  @BindView(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.textview)
+  TextView textView;
+
+  public ImageTextButton(@NonNull Context context,
+                         @Nullable AttributeSet attrs) {
+    super(context, attrs);
+    // Views must be bound first, because applyAttributes dereferences both fields.
+    bindViews();
+    applyAttributes(attrs);
+  }
+
+  public ImageTextButton(@NonNull Context context,
+                         @Nullable AttributeSet attrs,
+                         int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    bindViews();
+    applyAttributes(attrs);
+  }
+
+  private void bindViews() {
+    LayoutInflater inflater = (LayoutInflater)
+      getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    View v= inflater.inflate(R.style.Base_Theme_AppCompat_CompactMenu, this, true);
+    ButterKnife.bind(this, v);
+  }
+
+  private void applyAttributes(AttributeSet attrs) {
+    TypedArray typedArray =
+      getContext().obtainStyledAttributes(attrs, AppResources.Styleable.ImageTextButton);
+    int bitmapId = typedArray.getResourceId(0, 0);
+    String buttonText = typedArray.getString(2);
+    int buttonTextId = typedArray.getResourceId(4, 0);
+    int textColor = typedArray.getColor(
+      3, Color.BLACK);
+    float textSize = typedArray.getDimension(5, 12f);
+
+    // Padding is read as a plain integer rather than a dimension, defaults to 5, and is converted
+    // through DisplayUtils.dipToPx.
+    float padSize =  typedArray.getInteger(1, 5);
+    int paddingDimension = DisplayUtils.dipToPx(getContext(), padSize);
+
+    imageView.setPadding(paddingDimension,paddingDimension,paddingDimension,paddingDimension);
+
+    typedArray.recycle();
+
+    // An id of 0 means the attribute is absent, so the layout's own image or text is kept.
+    if (bitmapId > 0) {
+      imageView.setImageResource(bitmapId);
+    }
+
+    if (buttonTextId > 0) {
+      textView.setText(buttonTextId);
+    }
+
+    // The literal string is applied after the string resource, so it wins when both are given.
+    if (buttonText != null) {
+      textView.setText(buttonText);
+    }
+
+    // Colour and size are always set, so absent attributes force black text and a size of 12.
+    textView.setTextColor(textColor);
+    textView.setTextSize(textSize);
+  }
+
+
+  public ImageView getImageView() {
+    return imageView;
+  }
+
+  public TextView getTextView() {
+    return textView;
+  }
+
+  public void setButtonBitmap(Bitmap bitmap) {
+    imageView.setImageBitmap(bitmap);
+  }
+
+  public void setButtonBitmapResid(int resid){
+    imageView.setImageResource(resid);
+  }
+
+  public void setButtonText(String str){
+    textView.setText(str);
+  }
+
+  public void setButtonTextId(int textId){
+    textView.setText(textId);
+  }
+}

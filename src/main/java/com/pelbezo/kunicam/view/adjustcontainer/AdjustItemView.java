@@ -1,0 +1,72 @@
+package com.pelbezo.kunicam.view.adjustcontainer;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.pelbezo.kunicam.view.NormalTwoLineSeekBar;
+
+import unnamed.AppResources;
+
+/**
+ * A row with a title, a subtitle and a seek bar, found by id after inflation.
+ */
+public class AdjustItemView extends ConstraintLayout {
+
+    /**
+     * Public so owners can set text and listeners directly; each is null if the layout lacks its
+     * id.
+     */
+    public TextView titleView;
+    public TextView subtitleView;
+    public NormalTwoLineSeekBar seekBar;
+
+    public AdjustItemView(Context context) {
+        super(context);
+        bindViews();
+    }
+
+    public AdjustItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Views must be found first, because applyAttributes writes into the text views.
+        bindViews();
+        applyAttributes(attrs);
+    }
+
+    private void applyAttributes(AttributeSet attrs) {
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.AdjustItemView);
+        int textId = typedArray.getResourceId(0, 0);
+        String text = typedArray.getString(2);
+
+        int subTextId = typedArray.getResourceId(1, 0);
+        String subText = typedArray.getString(3);
+        typedArray.recycle();
+
+        // A resource id takes precedence over a literal string; with neither, the layout's text
+        // stays.
+        if (subTextId > 0) {
+            this.subtitleView.setText(subTextId);
+        } else if (subText != null) {
+            this.subtitleView.setText(subText);
+        }
+
+        if (textId > 0) {
+            titleView.setText(textId);
+        } else if (text != null) {
+            titleView.setText(text);
+        }
+    }
+
+    protected void bindViews() {
+        LayoutInflater inflater = (LayoutInflater)
+                getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.style.Base_Widget_AppCompat_RatingBar_Indicator, this, true);
+        titleView = (TextView) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.adjusttextview);
+        subtitleView = (TextView) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.adjusttextview2);
+        seekBar = (NormalTwoLineSeekBar) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.adjustSeekBar);
+    }
+}
