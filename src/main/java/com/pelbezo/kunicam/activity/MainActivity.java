@@ -18,7 +18,10 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.leovirgo.lol.mysdk.google.AdBanner;
 import com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.api.ImageSingleWrapper;
 import com.yanzhenjie.album.api.widget.Widget;
 
 import java.util.ArrayList;
@@ -29,16 +32,12 @@ import org.jetbrains.annotations.Nullable;
 import org.wysaid.camera.CameraInstance;
 import org.wysaid.view.CameraGLSurfaceView;
 
-import unnamed.ChoiceBuilder;
-import unnamed.GalleryPicker;
 import unnamed.GroupFilter;
 import unnamed.ImageHolder;
 import unnamed.ImageLoader;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdLoader;
 import unnamed.PermissionDialog;
-import unnamed.Res;
-import unnamed.ResultCallback;
 
 import galdevio.camera.com.adslib.nativead.NativeAdView;
 
@@ -56,21 +55,21 @@ public final class MainActivity extends BaseActivity {
      * chosen file is used. An empty result does nothing.
      */
     private void initBilling() {
-        Widget widget = Widget.a((Context) this)
-                .a("Album")
-                .a(-16777216)
-                .b(-16777216)
-                .c(-16777216)
-                .a(this.getResources().getColor(R.color.white), this.getResources().getColor(com.facebook.R.drawable.abc_list_selector_background_transition_holo_light))
-                .b(this.getResources().getColor(R.color.white), this.getResources().getColor(com.facebook.R.drawable.abc_list_selector_background_transition_holo_light))
-                .a(Widget.ButtonStyle.b((Context) this).a(-16777216, -16777216).a())
-                .a();
-        ChoiceBuilder chooser = (ChoiceBuilder) ((ChoiceBuilder) ((ChoiceBuilder) GalleryPicker.with((Activity) this).singleChoice()).widget(widget).camera(true).columnCount(4)).onResult((ResultCallback) (new ResultCallback<ArrayList<AlbumFile>>() {
+        Widget widget = Widget.newDarkBuilder((Context) this)
+                .title("Album")
+                .statusBarColor(-16777216)
+                .toolBarColor(-16777216)
+                .navigationBarColor(-16777216)
+                .mediaItemCheckSelector(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.accent))
+                .bucketItemCheckSelector(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.accent))
+                .buttonStyle(Widget.ButtonStyle.newLightBuilder((Context) this).setButtonSelector(-16777216, -16777216).build())
+                .build();
+        ImageSingleWrapper chooser = (ImageSingleWrapper) ((ImageSingleWrapper) ((ImageSingleWrapper) Album.image((Activity) this).singleChoice()).widget(widget).camera(true).columnCount(4)).onResult((Action) (new Action<ArrayList<AlbumFile>>() {
             @Override
             public void onAction(@NotNull ArrayList<AlbumFile> it) {
                 if (it.size() > 0) {
                     AlbumFile albumFile = it.get(0);
-                    String str = albumFile.a();
+                    String str = albumFile.getPath();
                     // The image is loaded scaled to a square bound from getTargetSize rather than
                     // at full size.
                     int size = ImageHolder.getTargetSize((Context) MainActivity.this);
@@ -84,7 +83,7 @@ public final class MainActivity extends BaseActivity {
             }
         }));
         // Cancelling does nothing. The shared no-op callback ignores its argument.
-        ChoiceBuilder withCancel = (ChoiceBuilder) chooser.onCancel((ResultCallback) NoOpStringCallback.INSTANCE);
+        ImageSingleWrapper withCancel = (ImageSingleWrapper) chooser.onCancel((Action) NoOpStringCallback.INSTANCE);
         withCancel.start();
     }
 
@@ -118,16 +117,16 @@ public final class MainActivity extends BaseActivity {
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(com.facebook.R.style.Base_TextAppearance_AppCompat_Medium_Inverse);
+        this.setContentView(R.layout.activity_main);
 
         AdBanner.setupDataBannerAdmob(this);
-        ((ImageButton)this.findCachedView(Res.id.mainsettingbutton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageButton)this.findCachedView(R.id.mainsettingbutton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 Intent intent = new Intent((Context)MainActivity.this,AppConfigsActivity.class);
                 MainActivity.this.launchIntent(intent);
             }
         }));
-        ((ImageButton)this.findCachedView(Res.id.mainaddbutton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageButton)this.findCachedView(R.id.mainaddbutton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 // The album opens only after storage write permission is granted. Denial shows a
                 // toast instead.
@@ -157,8 +156,8 @@ public final class MainActivity extends BaseActivity {
             // Empties the container first so it holds only the latest ad view.
             @Override
             public void onAdShown(NativeAdView view) {
-                ((FrameLayout) findCachedView(Res.id.nativeadcontainer)).removeAllViews();
-                ((FrameLayout) findCachedView(Res.id.nativeadcontainer)).addView(view);
+                ((FrameLayout) findCachedView(R.id.nativeadcontainer)).removeAllViews();
+                ((FrameLayout) findCachedView(R.id.nativeadcontainer)).addView(view);
             }
 
             @Override
@@ -177,9 +176,9 @@ public final class MainActivity extends BaseActivity {
         // The camera is stopped on every pause. The GL view is released only if the layout
         // contains it.
         CameraInstance.getInstance().stopCamera();
-        if(((CameraGLSurfaceView)this.findCachedView(Res.id.cameraView))!=null){
-            ((CameraGLSurfaceView)this.findCachedView(Res.id.cameraView)).release(null);
-            ((CameraGLSurfaceView)this.findCachedView(Res.id.cameraView)).onPause();
+        if(((CameraGLSurfaceView)this.findCachedView(R.id.cameraView))!=null){
+            ((CameraGLSurfaceView)this.findCachedView(R.id.cameraView)).release(null);
+            ((CameraGLSurfaceView)this.findCachedView(R.id.cameraView)).onPause();
         }
         if (dialog != null){
             Boolean showing = null;

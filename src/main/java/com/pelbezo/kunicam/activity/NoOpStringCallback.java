@@ -2,12 +2,12 @@ package com.pelbezo.kunicam.activity;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ResultCallback;
+import com.yanzhenjie.album.Action;
 
 /**
  * Shared callback for picker cancel. It ignores the value it gets.
  */
-final class NoOpStringCallback implements ResultCallback<String> {
+final class NoOpStringCallback implements Action<String> {
 
     public static final NoOpStringCallback INSTANCE = new NoOpStringCallback();
 

@@ -1,6 +1,7 @@
 package com.pelbezo.kunicam.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import butterknife.ButterKnife;
 import com.leovirgo.lol.mysdk.utils.LeoVirgo;
 import com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R;
 import com.pelbezo.kunicam.PolarApplication;
+
+import galdevio.camera.com.adslib.locads.LocalConfig;
 
 import java.util.ArrayList;
 
@@ -70,10 +73,14 @@ public class splashScreenActivity extends BaseActivity {
     }
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.facebook.R.style.Base_TextAppearance_AppCompat_SearchResult_Subtitle);
+        setContentView(R.layout.activity_splash);
         // Binding must follow setContentView so the bound views already exist.
         ButterKnife.bind(this);
         LeoVirgo.init(this);
+        initBilling();
+        LocalConfig.instance().downloadConfig(this);
+        // The main screen opens after the splash has shown for a moment.
+        new Handler().postDelayed(new splashScreenActivity$1(this), 1500L);
     }
 
     @Override protected void onResume() {

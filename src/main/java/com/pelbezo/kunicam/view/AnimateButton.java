@@ -7,9 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.facebook.R;
-
-import unnamed.AppResources;
+import com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R;
 
 /**
  * A frame holding one inflated image view, whose selected state follows the button's own.
@@ -19,19 +17,19 @@ public class AnimateButton extends FrameLayout {
     private ImageView imageView;
     public AnimateButton(Context context) {
         super(context);
-        inflateView(R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Title);
+        inflateView(R.layout.view_animate_button);
     }
 
     public AnimateButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflateView(R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Title);
+        inflateView(R.layout.view_animate_button);
         // Attributes go after inflation because they write into the image view found there.
         applyAttributes(attrs);
     }
 
 
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.AnimateButton);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AnimateButton);
         // A missing image or padding attribute reads as 0, which leaves the image empty and the
         // padding at zero.
         int bitmapId = typedArray.getResourceId(0, 0);

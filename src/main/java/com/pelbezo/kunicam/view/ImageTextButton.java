@@ -16,9 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R;
 
-import unnamed.AppResources;
 import unnamed.DisplayUtils;
 
 /**
@@ -51,13 +50,13 @@ public class ImageTextButton extends FrameLayout {
   private void bindViews() {
     LayoutInflater inflater = (LayoutInflater)
       getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    View v= inflater.inflate(R.style.Base_Theme_AppCompat_CompactMenu, this, true);
+    View v= inflater.inflate(R.layout.view_image_text_button, this, true);
     ButterKnife.bind(this, v);
   }
 
   private void applyAttributes(AttributeSet attrs) {
     TypedArray typedArray =
-      getContext().obtainStyledAttributes(attrs, AppResources.Styleable.ImageTextButton);
+      getContext().obtainStyledAttributes(attrs, R.styleable.ImageTextButton);
     int bitmapId = typedArray.getResourceId(0, 0);
     String buttonText = typedArray.getString(2);
     int buttonTextId = typedArray.getResourceId(4, 0);

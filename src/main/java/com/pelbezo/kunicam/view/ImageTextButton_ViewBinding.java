@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R;
-
-import unnamed.ViewBindingUtils;
 
 /**
  * ButterKnife finds this class by the target's name plus _ViewBinding and creates it from bind().
@@ -22,8 +21,8 @@ public class ImageTextButton_ViewBinding<T extends ImageTextButton> implements U
   public ImageTextButton_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
-    target.textView = ViewBindingUtils.findRequiredViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
   }
 
   @Override

@@ -7,10 +7,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R;
 import com.pelbezo.kunicam.view.NormalTwoLineSeekBar;
-
-import unnamed.AppResources;
 
 /**
  * A row with a title, a subtitle and a seek bar, found by id after inflation.
@@ -38,7 +36,7 @@ public class AdjustItemView extends ConstraintLayout {
     }
 
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.AdjustItemView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AdjustItemView);
         int textId = typedArray.getResourceId(0, 0);
         String text = typedArray.getString(2);
 
@@ -64,7 +62,7 @@ public class AdjustItemView extends ConstraintLayout {
     protected void bindViews() {
         LayoutInflater inflater = (LayoutInflater)
                 getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.style.Base_Widget_AppCompat_RatingBar_Indicator, this, true);
+        inflater.inflate(R.layout.view_adjust_item, this, true);
         titleView = (TextView) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.adjusttextview);
         subtitleView = (TextView) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.adjusttextview2);
         seekBar = (NormalTwoLineSeekBar) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.adjustSeekBar);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.facebook.R;
+import com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R;
 import com.pelbezo.kunicam.view.NormalTwoLineSeekBar;
 
 import java.util.HashMap;
@@ -12,7 +12,6 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AppResources;
 import unnamed.FilterParams;
 import unnamed.FilterType;
 
@@ -33,12 +32,12 @@ public final class AdjustNormalFilterContainerView extends AdjustFilterContainer
 
     public AdjustNormalFilterContainerView(@NotNull Context context) {
         super(context);
-        this.inflateView(R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse);
+        this.inflateView(R.layout.view_adjust_normal);
     }
 
     public AdjustNormalFilterContainerView(@NotNull Context context, @NotNull AttributeSet attrs) {
         super(context, attrs, 0);
-        this.inflateView(R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse);
+        this.inflateView(R.layout.view_adjust_normal);
     }
 
     protected void inflateView(int resid) {
@@ -76,16 +75,16 @@ public final class AdjustNormalFilterContainerView extends AdjustFilterContainer
         // The type is stored before the bar is configured, so any change reported during setup
         // goes to the new filter.
         this.filterType = filtertype;
-        NormalTwoLineSeekBar filterSeekBar = (NormalTwoLineSeekBar) this.findChildView(AppResources.Id.filterSeekBar);
+        NormalTwoLineSeekBar filterSeekBar = (NormalTwoLineSeekBar) this.findChildView(R.id.filterSeekBar);
         // The listener is set again on each call; this view handles every change.
         filterSeekBar.setOnSeekChangeListenerNew((TwoLineSeekBar.OnSeekChangeListener)this);
         FilterParams params = this.getFilterParams(filtertype);
         // The bar is reset and given the new range before the stored value, so the value is set
         // against this filter's bounds.
         if (params != null) {
-            ((NormalTwoLineSeekBar)this.findChildView(AppResources.Id.filterSeekBar)).reset();
-            ((NormalTwoLineSeekBar)this.findChildView(AppResources.Id.filterSeekBar)).setValueRange(params.minValue, params.maxValue, params.defaultValue, params.step);
-            NormalTwoLineSeekBar filterSeekBar2 = (NormalTwoLineSeekBar) this.findChildView(AppResources.Id.filterSeekBar);
+            ((NormalTwoLineSeekBar)this.findChildView(R.id.filterSeekBar)).reset();
+            ((NormalTwoLineSeekBar)this.findChildView(R.id.filterSeekBar)).setValueRange(params.minValue, params.maxValue, params.defaultValue, params.step);
+            NormalTwoLineSeekBar filterSeekBar2 = (NormalTwoLineSeekBar) this.findChildView(R.id.filterSeekBar);
             filterSeekBar2.setValue(params.value);
         }
 

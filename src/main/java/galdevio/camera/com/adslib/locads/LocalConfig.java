@@ -11,15 +11,17 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.bumptech.glide.Glide;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import unnamed.AdConfig;
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.HttpClient;
-import unnamed.ImageLoader;
 import unnamed.PrefsUtil;
 import unnamed.RateAppHelper;
-import unnamed.Request;
-import unnamed.Response;
 import unnamed.UnlockManager;
 
 public class LocalConfig {
@@ -41,7 +43,7 @@ public class LocalConfig {
         handleAdsConfigJson(context);
         if (!needRequest(context)) return;
 
-        HttpClient client = new HttpClient();
+        OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder()
                 .url(HelloApp.isntance().getCurrentUrl())
                 .build();
@@ -152,7 +154,7 @@ public class LocalConfig {
             }
         });
         if (iconImageView != null) {
-            ImageLoader.with(iconImageView.getContext())
+            Glide.with(iconImageView.getContext())
                     .asBitmap()
                     .load(myAdImage)
                     .into(iconImageView);
@@ -179,7 +181,7 @@ public class LocalConfig {
             }
         });
         if (iconImageView != null) {
-            ImageLoader.with(iconImageView.getContext())
+            Glide.with(iconImageView.getContext())
                     .asBitmap()
                     .load(myAdImage2)
                     .into(iconImageView);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 
-import unnamed.R;
+import com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R;
 
 public class FbNativeAdView extends NativeAdView {
     static String TAG = "FbNativeAdView";
@@ -21,12 +21,15 @@ public class FbNativeAdView extends NativeAdView {
     }
 
     public void onAdReady() {
+        adLoaded = true;
+        notifyAdLoaded(this);
+        saveLoadTime();
     }
 
     private void onReset() {
     }
 
     public boolean isAdShown() {
-        return false;
+        return adLoaded;
     }
 }

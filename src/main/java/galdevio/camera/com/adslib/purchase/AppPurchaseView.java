@@ -24,8 +24,7 @@ import org.solovyev.android.checkout.Sku;
 
 import unnamed.AdHelperBase;
 import unnamed.AnimationBuilder;
-import unnamed.DimenUtil;
-import unnamed.R;
+import unnamed.DisplayUtils;
 import unnamed.RewardAdManager;
 import unnamed.ScreenAdListener;
 import unnamed.ScreenAdManager;
@@ -34,6 +33,8 @@ import unnamed.ViewAnimator;
 import unnamed.ViewUtils;
 
 import galdevio.camera.com.commonlib.BaseApplication;
+
+import com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R;
 
 public class AppPurchaseView extends FrameLayout {
     private TextView priceText, watchAdDetailText, watchAdText;
@@ -210,7 +211,7 @@ public class AppPurchaseView extends FrameLayout {
         watchAdDetailText.setText("Unlock " + lockName + " 24 hours.");
         setVisibility(VISIBLE);
         bringToFront();
-        int h = DimenUtil.dpToPx(getContext(), 80.0F);
+        int h = DisplayUtils.dipToPx(getContext(), 80.0F);
         ViewUtils.moveY(purchaseContainer, h);
     }
 
@@ -238,7 +239,7 @@ public class AppPurchaseView extends FrameLayout {
 
     public void hidePrompt() {
         if (purchaseContainer.getVisibility() != VISIBLE) return;
-        int h = DimenUtil.dpToPx(getContext(), 80.0F);
+        int h = DisplayUtils.dipToPx(getContext(), 80.0F);
         ViewAnimator.animate(purchaseContainer)
                 .duration(200L)
                 .translationY(0.0F, h)

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum FilterType {
+    FILTER_NONE,
+    BRIGHTNESS,
+    CONTRAST,
+    SATURATION
+}

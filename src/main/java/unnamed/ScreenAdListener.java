@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ScreenAdListener {
+    void onAdLoaded();
+
+    void onAdFailed();
+
+    void onAdImpression();
+
+    void onAdDismissed();
+
+    void onAdClicked();
+}
