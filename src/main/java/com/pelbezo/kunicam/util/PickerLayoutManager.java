@@ -43,6 +43,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
         void onCenterItemSelected(View view);
     }
 
+    public void setOnCenterItemListener(OnCenterItemListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * scale = 1 - minScale * distance / d1, with distance capped at d1. Example: width 1000 gives
      * middle 500 and d1 450. A child centered at 275 is 225 away and gets scale 0.67. At d1 or
