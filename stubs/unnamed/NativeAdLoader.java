@@ -6,7 +6,7 @@ import galdevio.camera.com.adslib.nativead.FbNativeAdView;
 
 /**
  * Stand-in for the ad network's native ads: no network; each load yields the placeholder
- * FbNativeAdView, ready at once.
+ * FbNativeAdView, ready at once, and shows it.
  */
 public class NativeAdLoader {
     private static NativeAdLoader instance;
@@ -30,5 +30,8 @@ public class NativeAdLoader {
         FbNativeAdView adView = new FbNativeAdView(context, null);
         adView.setAdListener(listener);
         adView.onAdReady();
+        if (listener != null) {
+            listener.onAdShown(adView);
+        }
     }
 }

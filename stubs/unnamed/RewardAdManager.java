@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * Stand-in for the ad network's rewarded video: no network, so no ad is ever preloaded; showing
- * one grants its reward to the listener at once.
+ * Stand-in for the ad network's rewarded video: no network, so a requested ad loads at once;
+ * showing a loaded ad grants its reward to the listener, showing none fails.
  */
 public class RewardAdManager extends AdHelperBase {
     private static RewardAdManager instance;
+    private boolean adReady = false;
 
     public static RewardAdManager getInstance() {
         if (instance == null) {
@@ -19,16 +20,25 @@ public class RewardAdManager extends AdHelperBase {
     }
 
     public boolean isAdReady() {
-        return false;
+        return adReady;
     }
 
     public void requestReward() {
-        showReward();
+        adReady = true;
+        if (listener != null) {
+            listener.onAdLoaded(this);
+        }
     }
 
     public void showReward() {
-        if (listener != null) {
+        if (listener == null) {
+            return;
+        }
+        if (adReady) {
+            adReady = false;
             listener.onRewardEarned(this);
+        } else {
+            listener.onAdFailed(this);
         }
     }
 }

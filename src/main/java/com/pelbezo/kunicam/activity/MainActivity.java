@@ -141,6 +141,7 @@ public final class MainActivity extends BaseActivity {
 
                     public void onPermissionRationaleShouldBeShown(@Nullable PermissionRequest permission, @Nullable PermissionToken token) {
                         MainActivity.setDialog(MainActivity.this, PermissionDialog.show((Activity)MainActivity.this));
+                        token.continuePermissionRequest();
                     }
                 })).check();
             }

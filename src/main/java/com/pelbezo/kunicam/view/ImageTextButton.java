@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -62,7 +63,8 @@ public class ImageTextButton extends FrameLayout {
     int buttonTextId = typedArray.getResourceId(4, 0);
     int textColor = typedArray.getColor(
       3, Color.BLACK);
-    float textSize = typedArray.getDimension(5, 12f);
+    float textSize = typedArray.getDimension(5, TypedValue.applyDimension(
+      TypedValue.COMPLEX_UNIT_SP, 12f, getResources().getDisplayMetrics()));
 
     // Padding is read as a plain integer rather than a dimension, defaults to 5, and is converted
     // through DisplayUtils.dipToPx.
@@ -89,7 +91,7 @@ public class ImageTextButton extends FrameLayout {
 
     // Colour and size are always set, so absent attributes force black text and a size of 12.
     textView.setTextColor(textColor);
-    textView.setTextSize(textSize);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
   }
 
 

@@ -25,6 +25,7 @@ import galdevio.camera.com.adslib.nativead.NativeAdView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.GroupFilter;
 import unnamed.ImageHolder;
+import unnamed.NativeAdListener;
 import unnamed.PrefsUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +120,14 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         controller.pause();
         assertFalse(dialog.isShowing());
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter.get()).getLastRequestedPermission();
+        assertEquals(STORAGE, asked.requestedPermissions[0]);
+        dexter.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AlbumActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         dexter.destroy();
     }
 
@@ -126,5 +137,23 @@ public class MainActivityTest {
         assertEquals(1, container.getChildCount());
         assertTrue(((FbNativeAdView) container.getChildAt(0)).isAdShown());
         assertTrue(PrefsUtil.getLong(activity, NativeAdView.LOAD_TIME_KEY, 0L) > 0L);
+
+        final List<String> heard = new ArrayList<>();
+        FbNativeAdView ad = new FbNativeAdView(activity, null);
+        ad.setAdListener(new NativeAdListener() {
+            public void onAdLoaded(String error, NativeAdView view) {
+                heard.add("loaded " + error);
+            }
+
+            public void onAdShown(NativeAdView view) {
+                heard.add("shown");
+            }
+
+            public void onAdClicked(NativeAdView view) {
+                heard.add("clicked");
+            }
+        });
+        ad.onAdReady();
+        assertEquals("[loaded null]", heard.toString());
     }
 }

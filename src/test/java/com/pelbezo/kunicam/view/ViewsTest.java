@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import unnamed.DisplayUtils;
 
@@ -34,6 +35,7 @@ public class ViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void imageTextButtonTakesItsAttributesAndUnbindsOnce() {
         ImageTextButton both = new ImageTextButton(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.itbImage, "@drawable/logo")
@@ -41,9 +43,11 @@ public class ViewsTest {
                 .addAttribute(R.attr.itbText, "Literal")
                 .addAttribute(R.attr.itbTextRes, "@string/app_name")
                 .addAttribute(R.attr.itbTextColor, "#ff0000")
+                .addAttribute(R.attr.itbTextSize, "10sp")
                 .build());
         assertEquals("Literal", both.getTextView().getText().toString());
         assertEquals(Color.RED, both.getTextView().getCurrentTextColor());
+        assertEquals(20f, both.getTextView().getTextSize(), 0.01f);
         assertEquals(DisplayUtils.dipToPx(context, 4f), both.getImageView().getPaddingLeft());
         assertNotNull(both.getImageView().getDrawable());
 
@@ -51,6 +55,7 @@ public class ViewsTest {
                 .addAttribute(R.attr.itbTextRes, "@string/app_name").build());
         assertEquals(context.getString(R.string.app_name), resourceOnly.getTextView().getText().toString());
         assertEquals(Color.BLACK, resourceOnly.getTextView().getCurrentTextColor());
+        assertEquals(24f, resourceOnly.getTextView().getTextSize(), 0.01f);
 
         ImageTextButton_ViewBinding<ImageTextButton> binding = new ImageTextButton_ViewBinding<>(both, both);
         binding.unbind();

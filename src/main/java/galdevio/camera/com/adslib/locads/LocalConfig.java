@@ -64,6 +64,8 @@ public class LocalConfig {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                } finally {
+                    response.close();
                 }
             }
         });

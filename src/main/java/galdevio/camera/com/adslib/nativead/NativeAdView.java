@@ -33,7 +33,7 @@ public class NativeAdView extends LinearLayout {
 
     protected void notifyAdLoaded(NativeAdView view) {
         if (adListener != null) {
-            adListener.onAdShown(this);
+            adListener.onAdLoaded(null, this);
         }
     }
 

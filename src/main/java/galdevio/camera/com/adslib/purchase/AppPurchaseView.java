@@ -117,10 +117,10 @@ public class AppPurchaseView extends FrameLayout {
                         ScreenAdManager.getInstance().tryShowScreenAd(getContext());
                     }
                 } else if (RewardAdManager.getInstance().isAdReady()) {
+                    RewardAdManager.getInstance().showReward();
+                } else {
                     pendingUnlock = true;
                     RewardAdManager.getInstance().requestReward();
-                } else {
-                    RewardAdManager.getInstance().showReward();
                 }
             }
         });
@@ -218,13 +218,11 @@ public class AppPurchaseView extends FrameLayout {
     public void refreshButtons() {
         if (ScreenAdManager.getInstance().hasScreenAd(getContext())) {
             watchVideoButton.setVisibility(View.VISIBLE);
-        }
-        if (RewardAdManager.getInstance().shouldShowReward()) {
+        } else if (RewardAdManager.getInstance().shouldShowReward()) {
             watchVideoButton.setVisibility(View.VISIBLE);
         } else {
             watchVideoButton.setVisibility(View.GONE);
         }
-        watchVideoButton.setVisibility(VISIBLE);
         setLoading(false);
     }
 
