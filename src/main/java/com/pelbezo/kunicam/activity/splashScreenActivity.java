@@ -1,5 +1,6 @@
 package com.pelbezo.kunicam.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -80,7 +81,7 @@ public class splashScreenActivity extends BaseActivity {
         initBilling();
         LocalConfig.instance().downloadConfig(this);
         // The main screen opens after the splash has shown for a moment.
-        new Handler().postDelayed(new splashScreenActivity$1(this), 1500L);
+        new Handler().postDelayed(new OpenMainScreen(this), 1500L);
     }
 
     @Override protected void onResume() {
@@ -88,4 +89,39 @@ public class splashScreenActivity extends BaseActivity {
 
     }
 
+    static class OpenMainScreen implements Runnable {
+        final splashScreenActivity activity;
+
+        /**
+         * Opens MainActivity and finishes the splash so Back does not return to it. The splash fades
+         * out using alpha_hide.
+         */
+        public void run(){
+            Intent i = new Intent(activity, MainActivity.class);
+            activity.startActivity(i);
+            activity.finish();
+            activity.overridePendingTransition(0, R.anim.alpha_hide);
+        }
+
+        OpenMainScreen(final splashScreenActivity activity){
+            super();
+            this.activity = activity ;
+        }
+    }
+
+    static class EmptyTask implements Runnable {
+        final splashScreenActivity activity;
+
+        /**
+         * Does nothing when run. It only keeps the activity it was given.
+         */
+        public void run()
+        {
+        }
+
+        EmptyTask(final splashScreenActivity activity){
+            super();
+            this.activity = activity ;
+        }
+    }
 }
