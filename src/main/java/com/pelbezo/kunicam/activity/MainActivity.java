@@ -54,7 +54,7 @@ public final class MainActivity extends BaseActivity {
      * Opens a single-choice gallery picker with four columns and a camera entry. Only the first
      * chosen file is used. An empty result does nothing.
      */
-    private void initBilling() {
+    private void pickImage() {
         Widget widget = Widget.newDarkBuilder((Context) this)
                 .title("Album")
                 .statusBarColor(-16777216)
@@ -69,11 +69,11 @@ public final class MainActivity extends BaseActivity {
             public void onAction(@NotNull ArrayList<AlbumFile> it) {
                 if (it.size() > 0) {
                     AlbumFile albumFile = it.get(0);
-                    String str = albumFile.getPath();
+                    String path = albumFile.getPath();
                     // The image is loaded scaled to a square bound from getTargetSize rather than
                     // at full size.
                     int size = ImageHolder.getTargetSize((Context) MainActivity.this);
-                    ImageHolder.image = ImageLoader.loadScaled(str, size, size);
+                    ImageHolder.image = ImageLoader.loadScaled(path, size, size);
                     // Any filter left from an earlier image is cleared before the editor opens.
                     ImageHolder.groupFilter = (GroupFilter) null;
                     Intent intent = new Intent((Context) MainActivity.this, ImageHandleActivity.class);
@@ -88,7 +88,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static final void openAlbum(MainActivity activity) {
-        activity.initBilling();
+        activity.pickImage();
     }
 
     /**

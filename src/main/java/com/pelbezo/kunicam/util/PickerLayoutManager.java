@@ -109,9 +109,9 @@ public class PickerLayoutManager extends LinearLayoutManager {
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (getOrientation() == LinearLayoutManager.HORIZONTAL) {
-            int orientation = super.scrollHorizontallyBy(dx, recycler, state);
+            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
             scaleItemsByDistance();
-            return orientation;
+            return scrolled;
         }
         return 0;
     }

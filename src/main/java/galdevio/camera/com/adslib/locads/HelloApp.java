@@ -10,7 +10,7 @@ import galdevio.camera.com.commonlib.BaseApplication;
 public class HelloApp {
     private static HelloApp helloApp;
 
-    public static HelloApp isntance() {
+    public static HelloApp instance() {
         if (helloApp == null) {
             helloApp = new HelloApp();
         }

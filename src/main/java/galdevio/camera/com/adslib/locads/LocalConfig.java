@@ -45,7 +45,7 @@ public class LocalConfig {
 
         OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url(HelloApp.isntance().getCurrentUrl())
+                .url(HelloApp.instance().getCurrentUrl())
                 .build();
 
         client.newCall(request).enqueue(new Callback() {
@@ -58,7 +58,7 @@ public class LocalConfig {
                 try {
                     if (response.isSuccessful()) {
                         String body = response.body().string();
-                        saveCurrentAdsConifg(context, body);
+                        saveCurrentAdsConfig(context, body);
                         handleAdsConfigJson(context);
                         setLastConfigRequestTime(context);
                     }
@@ -71,7 +71,7 @@ public class LocalConfig {
         });
     }
 
-    private void saveCurrentAdsConifg(Context context, String info) {
+    private void saveCurrentAdsConfig(Context context, String info) {
         PrefsUtil.putString(context, "currentAdsconfiginfo", info);
     }
 
@@ -130,9 +130,9 @@ public class LocalConfig {
     }
 
     private boolean needRequest(Context context) {
-        long lastBackupTime = PrefsUtil.getLong(context, "config_requesttime", 0L);
+        long lastRequestTime = PrefsUtil.getLong(context, "config_requesttime", 0L);
         // Need request every 24 hours (86400 seconds)
-        return (System.currentTimeMillis() - lastBackupTime) > 86400000;
+        return (System.currentTimeMillis() - lastRequestTime) > 86400000;
     }
 
     private void setLastConfigRequestTime(Context context) {
