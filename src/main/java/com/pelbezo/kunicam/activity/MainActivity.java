@@ -3,6 +3,7 @@ package com.pelbezo.kunicam.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -57,12 +58,12 @@ public final class MainActivity extends BaseActivity {
     private void pickImage() {
         Widget widget = Widget.newDarkBuilder((Context) this)
                 .title("Album")
-                .statusBarColor(-16777216)
-                .toolBarColor(-16777216)
-                .navigationBarColor(-16777216)
+                .statusBarColor(Color.BLACK)
+                .toolBarColor(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .mediaItemCheckSelector(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.accent))
                 .bucketItemCheckSelector(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.accent))
-                .buttonStyle(Widget.ButtonStyle.newLightBuilder((Context) this).setButtonSelector(-16777216, -16777216).build())
+                .buttonStyle(Widget.ButtonStyle.newLightBuilder((Context) this).setButtonSelector(Color.BLACK, Color.BLACK).build())
                 .build();
         ImageSingleWrapper chooser = (ImageSingleWrapper) ((ImageSingleWrapper) ((ImageSingleWrapper) Album.image((Activity) this).singleChoice()).widget(widget).camera(true).columnCount(4)).onResult((Action) (new Action<ArrayList<AlbumFile>>() {
             @Override

@@ -32,8 +32,8 @@ public class AnimateButton extends FrameLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AnimateButton);
         // A missing image or padding attribute reads as 0, which leaves the image empty and the
         // padding at zero.
-        int bitmapId = typedArray.getResourceId(0, 0);
-        int paddingDimension = ((int) typedArray.getDimension(1, 0f));
+        int bitmapId = typedArray.getResourceId(R.styleable.AnimateButton_abImage, 0);
+        int paddingDimension = ((int) typedArray.getDimension(R.styleable.AnimateButton_abPadding, 0f));
         typedArray.recycle();
 
         imageView.setImageResource(bitmapId);

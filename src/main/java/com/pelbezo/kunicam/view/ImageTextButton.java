@@ -58,17 +58,17 @@ public class ImageTextButton extends FrameLayout {
   private void applyAttributes(AttributeSet attrs) {
     TypedArray typedArray =
       getContext().obtainStyledAttributes(attrs, R.styleable.ImageTextButton);
-    int bitmapId = typedArray.getResourceId(0, 0);
-    String buttonText = typedArray.getString(2);
-    int buttonTextId = typedArray.getResourceId(4, 0);
+    int bitmapId = typedArray.getResourceId(R.styleable.ImageTextButton_itbImage, 0);
+    String buttonText = typedArray.getString(R.styleable.ImageTextButton_itbText);
+    int buttonTextId = typedArray.getResourceId(R.styleable.ImageTextButton_itbTextRes, 0);
     int textColor = typedArray.getColor(
-      3, Color.BLACK);
-    float textSize = typedArray.getDimension(5, TypedValue.applyDimension(
+      R.styleable.ImageTextButton_itbTextColor, Color.BLACK);
+    float textSize = typedArray.getDimension(R.styleable.ImageTextButton_itbTextSize, TypedValue.applyDimension(
       TypedValue.COMPLEX_UNIT_SP, 12f, getResources().getDisplayMetrics()));
 
     // Padding is read as a plain integer rather than a dimension, defaults to 5, and is converted
     // through DisplayUtils.dipToPx.
-    float padSize =  typedArray.getInteger(1, 5);
+    float padSize =  typedArray.getInteger(R.styleable.ImageTextButton_itbPadding, 5);
     int paddingDimension = DisplayUtils.dipToPx(getContext(), padSize);
 
     imageView.setPadding(paddingDimension,paddingDimension,paddingDimension,paddingDimension);

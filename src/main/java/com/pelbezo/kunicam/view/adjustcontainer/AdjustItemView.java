@@ -37,11 +37,11 @@ public class AdjustItemView extends ConstraintLayout {
 
     private void applyAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AdjustItemView);
-        int textId = typedArray.getResourceId(0, 0);
-        String text = typedArray.getString(2);
+        int textId = typedArray.getResourceId(R.styleable.AdjustItemView_aivTitleRes, 0);
+        String text = typedArray.getString(R.styleable.AdjustItemView_aivTitle);
 
-        int subTextId = typedArray.getResourceId(1, 0);
-        String subText = typedArray.getString(3);
+        int subTextId = typedArray.getResourceId(R.styleable.AdjustItemView_aivSubtitleRes, 0);
+        String subText = typedArray.getString(R.styleable.AdjustItemView_aivSubtitle);
         typedArray.recycle();
 
         // A resource id takes precedence over a literal string; with neither, the layout's text

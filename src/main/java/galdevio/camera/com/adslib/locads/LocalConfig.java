@@ -2,6 +2,7 @@ package galdevio.camera.com.adslib.locads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -132,7 +133,7 @@ public class LocalConfig {
     private boolean needRequest(Context context) {
         long lastRequestTime = PrefsUtil.getLong(context, "config_requesttime", 0L);
         // Need request every 24 hours (86400 seconds)
-        return (System.currentTimeMillis() - lastRequestTime) > 86400000;
+        return (System.currentTimeMillis() - lastRequestTime) > DateUtils.DAY_IN_MILLIS;
     }
 
     private void setLastConfigRequestTime(Context context) {
