@@ -3,8 +3,6 @@ package com.pelbezo.kunicam.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R;
 
@@ -21,11 +19,11 @@ public class AppConfigsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_configs);
         LocalConfig.instance().handleConfigView(findViewById(R.id.configentry),
-                (ImageView) findViewById(R.id.configicon), (TextView) findViewById(R.id.configtitle));
+                findViewById(R.id.configicon), findViewById(R.id.configtitle));
         LocalConfig.instance().handleConfigView2(findViewById(R.id.configentry2),
-                (ImageView) findViewById(R.id.configicon2), (TextView) findViewById(R.id.configtitle2));
+                findViewById(R.id.configicon2), findViewById(R.id.configtitle2));
 
-        final AppPurchaseView purchaseView = (AppPurchaseView) findViewById(R.id.purchaseview);
+        final AppPurchaseView purchaseView = findViewById(R.id.purchaseview);
         findViewById(R.id.proentry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -25,14 +25,14 @@ public class ImageHandleActivity extends BaseActivity implements FilterDelegate 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_handle);
-        photoView = (ImageView) findViewById(R.id.photoview);
-        valueText = (TextView) findViewById(R.id.valuetextview);
+        photoView = findViewById(R.id.photoview);
+        valueText = findViewById(R.id.valuetextview);
         if (ImageHolder.groupFilter == null) {
             ImageHolder.groupFilter = new GroupFilter();
         }
         photoView.setImageBitmap(ImageHolder.image);
 
-        final AdjustNormalFilterContainerView adjustPanel = (AdjustNormalFilterContainerView) findViewById(R.id.adjustpanel);
+        final AdjustNormalFilterContainerView adjustPanel = findViewById(R.id.adjustpanel);
         adjustPanel.setFilterDelegate(this);
         int[] buttonIds = {R.id.brightnessbutton, R.id.contrastbutton, R.id.saturationbutton};
         FilterType[] filterTypes = {FilterType.BRIGHTNESS, FilterType.CONTRAST, FilterType.SATURATION};

@@ -1,14 +1,11 @@
 package com.pelbezo.kunicam.activity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.karumi.dexter.Dexter;
@@ -33,7 +30,6 @@ import org.jetbrains.annotations.Nullable;
 import org.wysaid.camera.CameraInstance;
 import org.wysaid.view.CameraGLSurfaceView;
 
-import unnamed.GroupFilter;
 import unnamed.ImageHolder;
 import unnamed.ImageLoader;
 import unnamed.NativeAdListener;
@@ -56,16 +52,16 @@ public final class MainActivity extends BaseActivity {
      * chosen file is used. An empty result does nothing.
      */
     private void pickImage() {
-        Widget widget = Widget.newDarkBuilder((Context) this)
+        Widget widget = Widget.newDarkBuilder(this)
                 .title("Album")
                 .statusBarColor(Color.BLACK)
                 .toolBarColor(Color.BLACK)
                 .navigationBarColor(Color.BLACK)
                 .mediaItemCheckSelector(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.accent))
                 .bucketItemCheckSelector(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.accent))
-                .buttonStyle(Widget.ButtonStyle.newLightBuilder((Context) this).setButtonSelector(Color.BLACK, Color.BLACK).build())
+                .buttonStyle(Widget.ButtonStyle.newLightBuilder(this).setButtonSelector(Color.BLACK, Color.BLACK).build())
                 .build();
-        ImageSingleWrapper chooser = (ImageSingleWrapper) ((ImageSingleWrapper) ((ImageSingleWrapper) Album.image((Activity) this).singleChoice()).widget(widget).camera(true).columnCount(4)).onResult((Action) (new Action<ArrayList<AlbumFile>>() {
+        ImageSingleWrapper chooser = Album.image(this).singleChoice().widget(widget).camera(true).columnCount(4).onResult(new Action<ArrayList<AlbumFile>>() {
             @Override
             public void onAction(@NotNull ArrayList<AlbumFile> it) {
                 if (it.size() > 0) {
@@ -73,19 +69,18 @@ public final class MainActivity extends BaseActivity {
                     String path = albumFile.getPath();
                     // The image is loaded scaled to a square bound from getTargetSize rather than
                     // at full size.
-                    int size = ImageHolder.getTargetSize((Context) MainActivity.this);
+                    int size = ImageHolder.getTargetSize(MainActivity.this);
                     ImageHolder.image = ImageLoader.loadScaled(path, size, size);
                     // Any filter left from an earlier image is cleared before the editor opens.
-                    ImageHolder.groupFilter = (GroupFilter) null;
-                    Intent intent = new Intent((Context) MainActivity.this, ImageHandleActivity.class);
+                    ImageHolder.groupFilter = null;
+                    Intent intent = new Intent(MainActivity.this, ImageHandleActivity.class);
                     MainActivity.this.launchIntent(intent);
                 }
 
             }
-        }));
+        });
         // Cancelling does nothing. The shared no-op callback ignores its argument.
-        ImageSingleWrapper withCancel = (ImageSingleWrapper) chooser.onCancel((Action) NoOpStringCallback.INSTANCE);
-        withCancel.start();
+        chooser.onCancel(NoOpStringCallback.INSTANCE).start();
     }
 
     public static final void openAlbum(MainActivity activity) {
@@ -121,19 +116,19 @@ public final class MainActivity extends BaseActivity {
         this.setContentView(R.layout.activity_main);
 
         AdBanner.setupDataBannerAdmob(this);
-        ((ImageButton)this.findCachedView(R.id.mainsettingbutton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.findCachedView(R.id.mainsettingbutton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                Intent intent = new Intent((Context)MainActivity.this,AppConfigsActivity.class);
+                Intent intent = new Intent(MainActivity.this,AppConfigsActivity.class);
                 MainActivity.this.launchIntent(intent);
             }
-        }));
-        ((ImageButton)this.findCachedView(R.id.mainaddbutton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        this.findCachedView(R.id.mainaddbutton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // The album opens only after storage write permission is granted. Denial shows a
                 // toast instead.
-                Dexter.withActivity((Activity)MainActivity.this).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener((PermissionListener)(new PermissionListener() {
+                Dexter.withActivity(MainActivity.this).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener() {
                     public void onPermissionDenied(@Nullable PermissionDeniedResponse response) {
-                        Toast.makeText((Context)MainActivity.this, (CharSequence)"Permission Denied!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MainActivity.this, "Permission Denied!", Toast.LENGTH_SHORT).show();
                     }
 
                     public void onPermissionGranted(@Nullable PermissionGrantedResponse response) {
@@ -141,12 +136,12 @@ public final class MainActivity extends BaseActivity {
                     }
 
                     public void onPermissionRationaleShouldBeShown(@Nullable PermissionRequest permission, @Nullable PermissionToken token) {
-                        MainActivity.setDialog(MainActivity.this, PermissionDialog.show((Activity)MainActivity.this));
+                        MainActivity.setDialog(MainActivity.this, PermissionDialog.show(MainActivity.this));
                         token.continuePermissionRequest();
                     }
-                })).check();
+                }).check();
             }
-        }));
+        });
 
         NativeAdLoader.getInstance().preload(this);
         NativeAdLoader.getInstance().setListener(new NativeAdListener() {
@@ -178,21 +173,13 @@ public final class MainActivity extends BaseActivity {
         // The camera is stopped on every pause. The GL view is released only if the layout
         // contains it.
         CameraInstance.getInstance().stopCamera();
-        if(((CameraGLSurfaceView)this.findCachedView(R.id.cameraView))!=null){
+        if(this.findCachedView(R.id.cameraView)!=null){
             ((CameraGLSurfaceView)this.findCachedView(R.id.cameraView)).release(null);
             ((CameraGLSurfaceView)this.findCachedView(R.id.cameraView)).onPause();
         }
         if (dialog != null){
-            Boolean showing = null;
-            if(this.dialog!=null){
-                showing = dialog.isShowing();
-            }
-
-            // dialog was checked non-null just above, so showing is always set before it is
-            // unboxed.
-            if (showing.booleanValue()) {
-                AlertDialog current = this.dialog;
-                current.dismiss();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
             }
         }
 

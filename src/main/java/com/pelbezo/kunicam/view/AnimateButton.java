@@ -45,12 +45,11 @@ public class AnimateButton extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater)
                 getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(layout, this, true);
-        imageView = (ImageView) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.imageview);
+        imageView = findViewById(R.id.imageview);
     }
 
     @Override
     public void setSelected(boolean selected) {
-        isSelected();
         // Selection is forwarded so the image view's drawable can reflect the selected state.
         imageView.setSelected(selected);
         super.setSelected(selected);

@@ -26,10 +26,10 @@ import unnamed.DisplayUtils;
  * layout and set up from XML attributes.
  */
 public class ImageTextButton extends FrameLayout {
-  @BindView(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.imageview)
+  @BindView(R.id.imageview)
   ImageView imageView;
 
-  @BindView(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.textview)
+  @BindView(R.id.textview)
   TextView textView;
 
   public ImageTextButton(@NonNull Context context,

@@ -63,8 +63,8 @@ public class AdjustItemView extends ConstraintLayout {
         LayoutInflater inflater = (LayoutInflater)
                 getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_adjust_item, this, true);
-        titleView = (TextView) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.adjusttextview);
-        subtitleView = (TextView) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.adjusttextview2);
-        seekBar = (NormalTwoLineSeekBar) findViewById(com.photoeditor.vhs.cam.glitch.camcorder.vhs.vintage.R.id.adjustSeekBar);
+        titleView = findViewById(R.id.adjusttextview);
+        subtitleView = findViewById(R.id.adjusttextview2);
+        seekBar = findViewById(R.id.adjustSeekBar);
     }
 }

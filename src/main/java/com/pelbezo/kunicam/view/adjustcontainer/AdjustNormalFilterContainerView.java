@@ -77,15 +77,14 @@ public final class AdjustNormalFilterContainerView extends AdjustFilterContainer
         this.filterType = filtertype;
         NormalTwoLineSeekBar filterSeekBar = (NormalTwoLineSeekBar) this.findChildView(R.id.filterSeekBar);
         // The listener is set again on each call; this view handles every change.
-        filterSeekBar.setOnSeekChangeListenerNew((TwoLineSeekBar.OnSeekChangeListener)this);
+        filterSeekBar.setOnSeekChangeListenerNew(this);
         FilterParams params = this.getFilterParams(filtertype);
         // The bar is reset and given the new range before the stored value, so the value is set
         // against this filter's bounds.
         if (params != null) {
-            ((NormalTwoLineSeekBar)this.findChildView(R.id.filterSeekBar)).reset();
-            ((NormalTwoLineSeekBar)this.findChildView(R.id.filterSeekBar)).setValueRange(params.minValue, params.maxValue, params.defaultValue, params.step);
-            NormalTwoLineSeekBar filterSeekBar2 = (NormalTwoLineSeekBar) this.findChildView(R.id.filterSeekBar);
-            filterSeekBar2.setValue(params.value);
+            filterSeekBar.reset();
+            filterSeekBar.setValueRange(params.minValue, params.maxValue, params.defaultValue, params.step);
+            filterSeekBar.setValue(params.value);
         }
 
     }
